@@ -1,0 +1,5 @@
+package door.safedpanikupay;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}
