@@ -225,14 +225,6 @@ public class Last_Activity extends Activity {
 						imgBack.setVisibility(View.VISIBLE);
 					}
 				}
-				// This runs after the per-array branch and overrides it. On any page other than
-				// the first it shows both arrows, which undoes the hidden Next on the last page.
-				if (mPager.getCurrentItem() == 0) {
-					imgBack.setVisibility(View.INVISIBLE);
-				} else {
-					imgNext.setVisibility(View.VISIBLE);
-					imgBack.setVisibility(View.VISIBLE);
-				}
 			}
 
 			@Override
