@@ -291,16 +291,17 @@ public class Html_Display1 extends Activity {
 			if (!file.exists()) {
 				file.createNewFile();
 			}
-			FileOutputStream ostream = new FileOutputStream(file);
-			// The data is PNG even though the file name ends in .jpg. PNG is lossless, so the
-			// quality value 10 has no effect.
-			bitmap.compress(Bitmap.CompressFormat.PNG, 10, ostream);
-			ostream.close();
-			// This line sits inside the try, so if writing fails the drawing cache stays enabled.
-			mPager.setDrawingCacheEnabled(false);
+			try (FileOutputStream ostream = new FileOutputStream(file)) {
+				// The data is PNG even though the file name ends in .jpg. PNG is lossless, so the
+				// quality value 10 has no effect.
+				bitmap.compress(Bitmap.CompressFormat.PNG, 10, ostream);
+			}
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			return;
+		} finally {
+			mPager.setDrawingCacheEnabled(false);
 		}
 
 		String selectedText = "https://play.google.com/store/apps/details?id=" + UtilData.package_name;
@@ -308,20 +309,14 @@ public class Html_Display1 extends Activity {
 		Intent intent = new Intent();
 		intent.setAction(Intent.ACTION_SEND);
 
-		// The Uri is built from a bare file path with no scheme. The share intent is still sent
-		// after a failed write, pointing at a file that may not exist.
-		Uri screenshotUri = Uri.parse(filepath);
+		Uri screenshotUri = Uri.fromFile(file);
 
 		intent.setType("image/*");
 		intent.putExtra(Intent.EXTRA_TEXT, UtilData.app_name + " Create By : "
 				+ selectedText);
 		intent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
 
-		Intent openInChooser = new Intent(intent);
-		
-		// EXTRA_INITIAL_INTENTS receives a String here, and the intent is a copy of the
-		// ACTION_SEND intent, not one built with Intent.createChooser.
-		openInChooser.putExtra(Intent.EXTRA_INITIAL_INTENTS,"Share image using");
+		Intent openInChooser = Intent.createChooser(intent, "Share image using");
 		startActivity(openInChooser);
 	}
 }

@@ -282,28 +282,28 @@ public class Last_Activity extends Activity {
 			if (!file.exists()) {
 				file.createNewFile();
 			}
-			FileOutputStream ostream = new FileOutputStream(file);
-			bitmap.compress(Bitmap.CompressFormat.PNG, 10, ostream);
-			ostream.close();
-			mPager.setDrawingCacheEnabled(false);
+			try (FileOutputStream ostream = new FileOutputStream(file)) {
+				bitmap.compress(Bitmap.CompressFormat.PNG, 10, ostream);
+			}
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			return;
+		} finally {
+			mPager.setDrawingCacheEnabled(false);
 		}
 
 		Intent intent = new Intent();
 		intent.setAction(Intent.ACTION_SEND);
 
-		Uri screenshotUri = Uri.parse(filepath);
+		Uri screenshotUri = Uri.fromFile(file);
 
 		intent.setType("image/*");
 		intent.putExtra(Intent.EXTRA_TEXT, UtilData.app_name + " Create By : "
 				+ UtilData.package_name);
 		intent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
 
-		Intent openInChooser = new Intent(intent);
-		openInChooser.putExtra(Intent.EXTRA_INITIAL_INTENTS,
-				"Share image using");
+		Intent openInChooser = Intent.createChooser(intent, "Share image using");
 		startActivity(openInChooser);
 	}
 

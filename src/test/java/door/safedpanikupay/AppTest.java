@@ -170,10 +170,13 @@ public class AppTest {
 			click(screens[i], R.id.imgShare, 1);
 			assertTrue(file.length() > 0);
 
-			Intent sent = shadowOf(screens[i]).getNextStartedActivity();
+			Intent sent = shadowOf(screens[i]).getNextStartedActivity()
+					.getParcelableExtra(Intent.EXTRA_INTENT);
 			assertEquals(Intent.ACTION_SEND, sent.getAction());
 			assertEquals("image/*", sent.getType());
-			assertEquals(file.getPath(), ((Uri) sent.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+			Uri stream = sent.getParcelableExtra(Intent.EXTRA_STREAM);
+			assertEquals("file", stream.getScheme());
+			assertEquals(file.getPath(), stream.getPath());
 			assertEquals(UtilData.app_name + " Create By : " + texts[i],
 					sent.getStringExtra(Intent.EXTRA_TEXT));
 		}
