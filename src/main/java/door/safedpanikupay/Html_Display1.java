@@ -102,10 +102,9 @@ public class Html_Display1 extends Activity {
 		mPager.setAdapter(adapter);
 		mPager.setCurrentItem(0);
 		fPage.setText(String.valueOf(mPager.getCurrentItem() + 1));
-		// This end-of-pages test uses UtilData.laxan whatever listview_pos1 selected. Since the
-		// current item was just set to 0, it only hides Next when laxan has exactly one entry.
-		// Otherwise it hides Back.
-		if (mPager.getCurrentItem() == UtilData.laxan.length - 1) {
+		// Since the current item was just set to 0, this only hides Next when the section has
+		// exactly one page. Otherwise, and for the list branches, it hides Back.
+		if (adapter != null && mPager.getCurrentItem() == adapter.getCount() - 1) {
 			imgNext.setVisibility(View.INVISIBLE);
 		} else if (mPager.getCurrentItem() == 0) {
 			imgBack.setVisibility(View.INVISIBLE);
@@ -143,18 +142,18 @@ public class Html_Display1 extends Activity {
 				// UtilData.pos is static, so the selected page index outlives this activity.
 				UtilData.pos = arg0;
 				// Each branch repeats the same arrow logic for its own array. On the last page
-				// Next is hidden, on the first page Back is hidden, and in between both are shown.
-				// With a one-page array the last-page check runs first, so Back keeps whatever
-				// visibility it had.
+				// only Back is shown, on the first page only Next, and in between both.
 				if (UtilData.listview_pos1 == 0) {
 					fPage.setText(String.valueOf(mPager.getCurrentItem() + 1));
 					lPage.setText(String.valueOf(UtilData.Supay.length));
 
 					if (mPager.getCurrentItem() == UtilData.Supay.length - 1) {
 						imgNext.setVisibility(View.INVISIBLE);
+						imgBack.setVisibility(View.VISIBLE);
 
 					} else if (mPager.getCurrentItem() == 0) {
 						imgBack.setVisibility(View.INVISIBLE);
+						imgNext.setVisibility(View.VISIBLE);
 					} else {
 						imgNext.setVisibility(View.VISIBLE);
 						imgBack.setVisibility(View.VISIBLE);
@@ -167,9 +166,11 @@ public class Html_Display1 extends Activity {
 
 					if (mPager.getCurrentItem() == UtilData.homeo.length - 1) {
 						imgNext.setVisibility(View.INVISIBLE);
+						imgBack.setVisibility(View.VISIBLE);
 
 					} else if (mPager.getCurrentItem() == 0) {
 						imgBack.setVisibility(View.INVISIBLE);
+						imgNext.setVisibility(View.VISIBLE);
 					} else {
 						imgNext.setVisibility(View.VISIBLE);
 						imgBack.setVisibility(View.VISIBLE);
@@ -181,9 +182,11 @@ public class Html_Display1 extends Activity {
 
 					if (mPager.getCurrentItem() == UtilData.yog.length - 1) {
 						imgNext.setVisibility(View.INVISIBLE);
+						imgBack.setVisibility(View.VISIBLE);
 
 					} else if (mPager.getCurrentItem() == 0) {
 						imgBack.setVisibility(View.INVISIBLE);
+						imgNext.setVisibility(View.VISIBLE);
 					} else {
 						imgNext.setVisibility(View.VISIBLE);
 						imgBack.setVisibility(View.VISIBLE);
@@ -195,9 +198,11 @@ public class Html_Display1 extends Activity {
 
 					if (mPager.getCurrentItem() == UtilData.infection.length - 1) {
 						imgNext.setVisibility(View.INVISIBLE);
+						imgBack.setVisibility(View.VISIBLE);
 
 					} else if (mPager.getCurrentItem() == 0) {
 						imgBack.setVisibility(View.INVISIBLE);
+						imgNext.setVisibility(View.VISIBLE);
 					} else {
 						imgNext.setVisibility(View.VISIBLE);
 						imgBack.setVisibility(View.VISIBLE);
@@ -209,9 +214,11 @@ public class Html_Display1 extends Activity {
 
 					if (mPager.getCurrentItem() == UtilData.gharelu.length - 1) {
 						imgNext.setVisibility(View.INVISIBLE);
+						imgBack.setVisibility(View.VISIBLE);
 
 					} else if (mPager.getCurrentItem() == 0) {
 						imgBack.setVisibility(View.INVISIBLE);
+						imgNext.setVisibility(View.VISIBLE);
 					} else {
 						imgNext.setVisibility(View.VISIBLE);
 						imgBack.setVisibility(View.VISIBLE);
@@ -223,9 +230,11 @@ public class Html_Display1 extends Activity {
 
 					if (mPager.getCurrentItem() == UtilData.rahat.length - 1) {
 						imgNext.setVisibility(View.INVISIBLE);
+						imgBack.setVisibility(View.VISIBLE);
 
 					} else if (mPager.getCurrentItem() == 0) {
 						imgBack.setVisibility(View.INVISIBLE);
+						imgNext.setVisibility(View.VISIBLE);
 					} else {
 						imgNext.setVisibility(View.VISIBLE);
 						imgBack.setVisibility(View.VISIBLE);

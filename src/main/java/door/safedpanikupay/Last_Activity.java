@@ -175,9 +175,11 @@ public class Last_Activity extends Activity {
 
 					if (mPager.getCurrentItem() == UtilData.parichay.length - 1) {
 						imgNext.setVisibility(View.INVISIBLE);
+						imgBack.setVisibility(View.VISIBLE);
 
 					} else if (mPager.getCurrentItem() == 0) {
 						imgBack.setVisibility(View.INVISIBLE);
+						imgNext.setVisibility(View.VISIBLE);
 					} else {
 						imgNext.setVisibility(View.VISIBLE);
 						imgBack.setVisibility(View.VISIBLE);
@@ -189,9 +191,11 @@ public class Last_Activity extends Activity {
 
 					if (mPager.getCurrentItem() == UtilData.laxan.length - 1) {
 						imgNext.setVisibility(View.INVISIBLE);
+						imgBack.setVisibility(View.VISIBLE);
 
 					} else if (mPager.getCurrentItem() == 0) {
 						imgBack.setVisibility(View.INVISIBLE);
+						imgNext.setVisibility(View.VISIBLE);
 					} else {
 						imgNext.setVisibility(View.VISIBLE);
 						imgBack.setVisibility(View.VISIBLE);
@@ -203,9 +207,11 @@ public class Last_Activity extends Activity {
 
 					if (mPager.getCurrentItem() == UtilData.karan.length - 1) {
 						imgNext.setVisibility(View.INVISIBLE);
+						imgBack.setVisibility(View.VISIBLE);
 
 					} else if (mPager.getCurrentItem() == 0) {
 						imgBack.setVisibility(View.INVISIBLE);
+						imgNext.setVisibility(View.VISIBLE);
 					} else {
 						imgNext.setVisibility(View.VISIBLE);
 						imgBack.setVisibility(View.VISIBLE);
@@ -217,9 +223,11 @@ public class Last_Activity extends Activity {
 
 					if (mPager.getCurrentItem() == UtilData.list.length - 1) {
 						imgNext.setVisibility(View.INVISIBLE);
+						imgBack.setVisibility(View.VISIBLE);
 
 					} else if (mPager.getCurrentItem() == 0) {
 						imgBack.setVisibility(View.INVISIBLE);
+						imgNext.setVisibility(View.VISIBLE);
 					} else {
 						imgNext.setVisibility(View.VISIBLE);
 						imgBack.setVisibility(View.VISIBLE);
