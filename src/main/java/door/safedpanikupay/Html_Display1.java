@@ -277,8 +277,7 @@ public class Html_Display1 extends Activity {
 		} finally {
 			is.close();
 		}
-		String text = writer.toString();
-		return text;
+		return writer.toString();
 	}
 
 	// Share Image
@@ -293,7 +292,6 @@ public class Html_Display1 extends Activity {
 		myDir.mkdirs();
 		// Every share writes the same file, so the file from the previous share is deleted first.
 		File file = new File(myDir, UtilData.app_name + ".jpg");
-		String filepath=file.getPath();
 		if (file.exists())
 			file.delete();
 		try {

@@ -267,8 +267,7 @@ public class Last_Activity extends Activity {
 		} finally {
 			is.close();
 		}
-		String text = writer.toString();
-		return text;
+		return writer.toString();
 	}
 
 	/**
@@ -283,7 +282,6 @@ public class Last_Activity extends Activity {
 		File myDir = new File(root + "/" + UtilData.app_name);
 		myDir.mkdirs();
 		File file = new File(myDir, UtilData.app_name + ".jpg");
-		String filepath=file.getPath();
 		if (file.exists())
 			file.delete();
 		try {
