@@ -114,7 +114,7 @@ public class Html_Display1 extends Activity {
 
 			@SuppressWarnings("deprecation")
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				shareImg();
 
 			}
@@ -138,9 +138,9 @@ public class Html_Display1 extends Activity {
 		mPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 			@Override
-			public void onPageSelected(int arg0) {
+			public void onPageSelected(int position) {
 				// UtilData.pos is static, so the selected page index outlives this activity.
-				UtilData.pos = arg0;
+				UtilData.pos = position;
 				// Each branch repeats the same arrow logic for its own array. On the last page
 				// only Back is shown, on the first page only Next, and in between both.
 				if (UtilData.listview_pos1 == 0) {
@@ -244,12 +244,12 @@ public class Html_Display1 extends Activity {
 			}
 
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 			}
 
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 
 			}
 		});

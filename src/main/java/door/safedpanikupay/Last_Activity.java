@@ -119,8 +119,8 @@ public class Last_Activity extends Activity {
 			lView1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 				@Override
-				public void onItemClick(AdapterView<?> arg0, View arg1,
-						int position, long arg3) {
+				public void onItemClick(AdapterView<?> parent, View view,
+						int position, long id) {
 					Intent ie = new Intent(Last_Activity.this,
 							Html_Display1.class);
 					// Html_Display1 chooses its content from this static field. The "position"
@@ -142,7 +142,7 @@ public class Last_Activity extends Activity {
 		imgShare.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				shareImg();
 
 			}
@@ -166,8 +166,8 @@ public class Last_Activity extends Activity {
 		mPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 			@Override
-			public void onPageSelected(int arg0) {
-				UtilData.pos = arg0;
+			public void onPageSelected(int position) {
+				UtilData.pos = position;
 
 				if (UtilData.listview_pos == 0) {
 					fPage.setText(String.valueOf(mPager.getCurrentItem() + 1));
@@ -236,12 +236,12 @@ public class Last_Activity extends Activity {
 			}
 
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 			}
 
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 
 			}
 		});
