@@ -132,7 +132,7 @@ public class Last_Activity extends Activity {
 			});
 		}
 		TextView tvname = (TextView) findViewById(R.id.txtHName);
-		tvname.setText(UtilData.header_nam);
+		tvname.setText(UtilData.header_name);
 		// The page label is set before the adapter is attached, so it always shows 1 here.
 		fPage.setText(String.valueOf(mPager.getCurrentItem() + 1));
 

@@ -23,7 +23,7 @@ public class MainActivity extends Activity {
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				UtilData.listview_pos = position;
-				UtilData.header_nam = UtilData.sections[position];
+				UtilData.header_name = UtilData.sections[position];
 				startActivity(new Intent(MainActivity.this, Last_Activity.class));
 			}
 		});

@@ -2,11 +2,11 @@ package door.safedpanikupay;
 
 /**
  * The app's content and the choices that one screen hands on to the next: MainActivity sets
- * listview_pos and header_nam for Last_Activity, which sets listview_pos1 for Html_Display1.
+ * listview_pos and header_name for Last_Activity, which sets listview_pos1 for Html_Display1.
  */
 public class UtilData {
 	public static int listview_pos, listview_pos1, pos;
-	public static String header_nam;
+	public static String header_name;
 	public static String app_name = "Remedy Notes";
 	public static String package_name = "door.safedpanikupay";
 

@@ -35,7 +35,7 @@ public class AppTest {
 
 	private static Last_Activity section(int pos) {
 		UtilData.listview_pos = pos;
-		UtilData.header_nam = UtilData.sections[pos];
+		UtilData.header_name = UtilData.sections[pos];
 		return Robolectric.buildActivity(Last_Activity.class).setup().get();
 	}
 
@@ -88,7 +88,7 @@ public class AppTest {
 		for (int pos : new int[] { 0, 4 }) {
 			Last_Activity last = section(pos);
 			ViewPager pager = (ViewPager) last.findViewById(R.id.viewPager);
-			assertEquals(UtilData.header_nam, text(last, R.id.txtHName));
+			assertEquals(UtilData.header_name, text(last, R.id.txtHName));
 			assertEquals(arrays[pos][0], ((TextView) pager.getChildAt(0)).getText().toString());
 			assertEquals(String.valueOf(arrays[pos].length), text(last, R.id.lPage));
 
