@@ -123,8 +123,8 @@ public class Last_Activity extends Activity {
 						int position, long id) {
 					Intent ie = new Intent(Last_Activity.this,
 							Html_Display1.class);
-					// Html_Display1 chooses its content from this static field. The "position"
-					// extra is not read by the code shown here.
+					// Html_Display1 chooses its content from this static field and does not
+					// read the "position" extra.
 					UtilData.listview_pos1 = position;
 					ie.putExtra("position", position);
 					startActivity(ie);
